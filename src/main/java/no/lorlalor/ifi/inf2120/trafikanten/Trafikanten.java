@@ -30,7 +30,7 @@ import se.ericsson.eto.norarc.javaframe.Message;
 
 class Trafikanten extends Thread
 {
-        private final String requestHost = "http://195.1.22.235/xmlrtpi/dis/request?DISID="; //$NON-NLS-1$
+        private final String requestHost = System.getProperty ("trafikanten.url", "http://195.1.22.235/xmlrtpi/dis/request?DISID="); //$NON-NLS-1$
 	private Mediator outMediator;
 	private String disID, routingInfo;
 	
