@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -18,15 +20,10 @@ import smsmediators.Sms;
 public class ValsaNorMainTest {
 
     private static Process start(String... args) throws Exception {
-        String[] command = new String[7 + args.length];
-        command[0] = System.getProperty("java.home") + "/bin/java";
-        command[1] = "-Duser.language=no";
-        command[2] = "-Duser.country=NO";
-        command[3] = "-Djava.locale.providers=COMPAT";
-        command[4] = "-cp";
-        command[5] = "target" + File.separator + "classes";
-        command[6] = "ValsaNor.ValsaNorMain";
-        System.arraycopy(args, 0, command, 7, args.length);
+        List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
+                "-Duser.language=no", "-Duser.country=NO", "-Djava.locale.providers=COMPAT",
+                "-cp", "target" + File.separator + "classes", "ValsaNor.ValsaNorMain"));
+        command.addAll(List.of(args));
         return new ProcessBuilder(command).redirectErrorStream(true).start();
     }
 
