@@ -1,6 +1,6 @@
 package ValsaNor;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
@@ -106,9 +106,9 @@ static State WaitForSMS = new State("WaitForSMS");
 						+ ", time: " + timeString);
 				Date time;
 				try {
-					// Parsing uses the default locale's short date/time format. The resulting Date
+					// Parsing uses the dd.MM.yy HH:mm format of EventHandlerSM. The resulting Date
 					// has to equal the Date stored for the event, or EventRouter finds no match.
-					time = DateFormat.getInstance().parse(timeString);
+					time = new SimpleDateFormat("dd.MM.yy HH:mm").parse(timeString);
 				} catch(ParseException e) {
 					msg = ControllerSM.formatSMSError(
 							"Malformed event time: "

@@ -1,6 +1,6 @@
 package ValsaNor;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
@@ -30,7 +30,7 @@ public class EventHandlerSM extends StateMachine{
 	public Date parseDateDisregardingExceptions(String dateStr) {
 		Date date = null;
 		try {
-			date = DateFormat.getInstance().parse(dateStr);
+			date = new SimpleDateFormat("dd.MM.yy HH:mm").parse(dateStr);
 		} catch(ParseException e) {
 			throw new RuntimeException(e); 
 		}

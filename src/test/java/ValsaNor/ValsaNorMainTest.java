@@ -21,7 +21,6 @@ public class ValsaNorMainTest {
 
     private static Process start(String... args) throws Exception {
         List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
-                "-Duser.language=no", "-Duser.country=NO", "-Djava.locale.providers=COMPAT",
                 "-cp", "target" + File.separator + "classes", "ValsaNor.ValsaNorMain"));
         command.addAll(List.of(args));
         return new ProcessBuilder(command).redirectErrorStream(true).start();

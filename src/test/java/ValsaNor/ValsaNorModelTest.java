@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.text.DateFormat;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
@@ -67,7 +67,7 @@ public class ValsaNorModelTest {
     public void joinIsConfirmedByTheEvent() throws Exception {
         Sms reply = send("STUD1 konto demouser join fondle with state machines at 18.11.05 23:30", "99112233");
         assertEquals("You (99112233) have joined the event: fondle with state machines at "
-                + DateFormat.getInstance().parse("18.11.05 23:30") + ".", reply.getMessage());
+                + new GregorianCalendar(2005, 10, 18, 23, 30).getTime() + ".", reply.getMessage());
         assertEquals("99112233", reply.getTo());
         assertEquals("2034", reply.getFrom());
     }
