@@ -30,9 +30,9 @@ static State WaitingForParticipants = new State("WaitingForParticipants");
                         
 			performExit(csm);
 			System.out.println(csm+ ": "+ sig+" == "+sig.messageContent());
-			// Acknowledges every join with no limit on participants. Only the phone number is sent
+			// Acknowledges every join with no limit on participants. The session's key is sent
 			// back, for session routing.
-			output(new JoinEventOk(sig.phoneNo),csm.toController,csm);
+			output(new JoinEventOk(sig.phoneNo,sig.eventType,sig.time),csm.toController,csm);
 			WaitingForParticipants.enterState(curfsm);
 			v = true;
 		}

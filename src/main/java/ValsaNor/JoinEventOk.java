@@ -1,16 +1,21 @@
 package ValsaNor;
 
+import java.util.Date;
+
 import se.ericsson.eto.norarc.javaframe.Message;
 
 public class JoinEventOk extends Message {
     /**
-     * The only routing key, so two sessions with the same phone number both receive the
-     * acknowledgement.
+     * phoneNo, eventType and time together are the routing key of one session.
      */
     public String phoneNo; // a key of a certain session
+    public String eventType;
+    public Date time;
 
-    public JoinEventOk(String phoneNo) {
+    public JoinEventOk(String phoneNo, String eventType, Date time) {
         this.phoneNo = phoneNo;
+        this.eventType = eventType;
+        this.time = time;
     }
     public JoinEventOk() { ; }
 

@@ -11,8 +11,8 @@ public class SessionRouterMediator extends SimpleRouterMediator {
         		+ ".mediatorList.size() = " 
         			+ mediatorList.size()
         			);
-        // Matches on phoneNo alone, so all sessions of one phone across events receive this
-        // confirmation.
+        // Matches on phoneNo, eventType and time, so only the session of the confirmed join
+        // receives this confirmation.
         JoinEventOk joinSignal = (JoinEventOk) sig;
         System.out.println(this + ": " + "signal: " + joinSignal 
                 + " == " 
@@ -23,7 +23,9 @@ public class SessionRouterMediator extends SimpleRouterMediator {
                 		+ "mediator == " 
                 			+ mediator
                 			);
-                if (joinSignal.phoneNo.equals(mediator.phoneNo)) {
+                if (joinSignal.phoneNo.equals(mediator.phoneNo)
+                        && joinSignal.eventType.equals(mediator.eventType)
+                        && joinSignal.time.equals(mediator.time)) {
                         System.out.println(this        + ": " + mediator
                                                + " found.");
                     mediator.forward(joinSignal);

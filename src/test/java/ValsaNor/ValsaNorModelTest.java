@@ -65,11 +65,14 @@ public class ValsaNorModelTest {
 
     @Test
     public void joinIsConfirmedByTheEvent() throws Exception {
+        // A session of the same phone still waiting for an event that does not exist is not confirmed.
+        smsInput.forward(new Sms("STUD1 konto demouser join no such event at 18.11.05 23:30", "2034", "99112233"));
         Sms reply = send("STUD1 konto demouser join fondle with state machines at 18.11.05 23:30", "99112233");
         assertEquals("You (99112233) have joined the event: fondle with state machines at "
                 + new GregorianCalendar(2005, 10, 18, 23, 30).getTime() + ".", reply.getMessage());
         assertEquals("99112233", reply.getTo());
         assertEquals("2034", reply.getFrom());
+        assertNull(replies.poll(1, TimeUnit.SECONDS));
     }
 
     @Test
