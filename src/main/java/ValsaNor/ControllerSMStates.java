@@ -56,6 +56,7 @@ static State WaitForSMS = new State("WaitForSMS");
 				msg = csm + ": Malformed SMS:\nFrom: " + sig.getFrom()
 	                                  + "\nTo: "         + sig.getTo()
 	                                  + "\nContent: \"" + sig.getMessage() + "\"";
+				WaitForSMS.enterState(curfsm);
 	            throw new IllegalArgumentException(msg);
 			}
 			if (sig.getMessage().startsWith("register ", msgPrefix.length())) {
@@ -93,9 +94,11 @@ static State WaitForSMS = new State("WaitForSMS");
 				// lastIndexOf is used so that " at " inside the event type does not split it. Only
 				// the final " at " separates the type from the time.
 				int startOfTime  = sig.getMessage().lastIndexOf(timeSeparator);
-				if (startOfTime == -1) {
+				// No " at ", or one that starts right after "join", leaves no event type.
+				if (startOfTime < csm.msgArgIndex) {
 					msg = ControllerSM.formatSMSError(
 								 "Malformed join event SMS.", csm, sig);
+					WaitForSMS.enterState(curfsm);
 					throw new IllegalArgumentException(msg);
 				}
 				String eventType = 
@@ -113,6 +116,7 @@ static State WaitForSMS = new State("WaitForSMS");
 					msg = ControllerSM.formatSMSError(
 							"Malformed event time: "
 							+ timeString + ".", csm, sig);
+					WaitForSMS.enterState(curfsm);
 					throw new RuntimeException(msg, e);
 				}
 				// Stored on the state machine first, then passed to the owner to create the
