@@ -188,9 +188,9 @@ class Trafikanten extends Thread
 			msg = new DynError (e.toString(), routingInfo);
 			System.err.println (e);
 		}
-		// This is null when the root has no children or the first child does not have exactly
-		// three attributes, and run then forwards null.
-		return msg;
+		// msg is null when the root has no children or the first child does not have exactly
+		// three attributes; that is answered with a DynError as well.
+		return msg != null ? msg : new DynError ("Unexpected response format", routingInfo); //$NON-NLS-1$
 	}
 	
 	private Message getDynInfo (String disID)
