@@ -1,7 +1,7 @@
 package ValsaNor;
 
-import java.text.SimpleDateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import se.ericsson.eto.norarc.javaframe.CompositeState;
@@ -109,9 +109,9 @@ static State WaitForSMS = new State("WaitForSMS");
 						+ ", time: " + timeString);
 				Date time;
 				try {
-					// Parsing uses the dd.MM.yy HH:mm format of EventHandlerSM. The resulting Date
+					// Parsing uses EventHandlerSM's TIME_FORMAT. The resulting Date
 					// has to equal the Date stored for the event, or EventRouter finds no match.
-					time = new SimpleDateFormat("dd.MM.yy HH:mm").parse(timeString);
+					time = new SimpleDateFormat(EventHandlerSM.TIME_FORMAT).parse(timeString);
 				} catch(ParseException e) {
 					msg = ControllerSM.formatSMSError(
 							"Malformed event time: "

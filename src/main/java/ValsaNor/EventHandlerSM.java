@@ -1,7 +1,7 @@
 package ValsaNor;
 
-import java.text.SimpleDateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import se.ericsson.eto.norarc.javaframe.CompositeState;
@@ -11,6 +11,8 @@ import se.ericsson.eto.norarc.javaframe.StateMachine;
 
 public class EventHandlerSM extends StateMachine{
 	static CompositeState states = new EventHandlerSMStates("outermostState");
+	/** The format of event times, in the events made here and in the join SMS. */
+	static final String TIME_FORMAT = "dd.MM.yy HH:mm";
 	protected void execStartTransition(){
 		states.enterState(this);
 	    }
@@ -30,7 +32,7 @@ public class EventHandlerSM extends StateMachine{
 	public Date parseDateDisregardingExceptions(String dateStr) {
 		Date date = null;
 		try {
-			date = new SimpleDateFormat("dd.MM.yy HH:mm").parse(dateStr);
+			date = new SimpleDateFormat(TIME_FORMAT).parse(dateStr);
 		} catch(ParseException e) {
 			throw new RuntimeException(e); 
 		}
