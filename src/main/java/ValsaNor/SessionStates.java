@@ -40,10 +40,10 @@ static State WaitForEventTrigger = new State("WaitForEventTrigger");
 
 			performExit(csm);		
 			System.out.println(csm+ ": "+ sig+" == "+sig.messageContent());
-			// The reply goes to the user's phone, with ValsaNor_2.SRC_PHONE_NO as the third
+			// The reply goes to the user's phone, with ValsaNor.SRC_PHONE_NO as the third
 			// argument.
 			output(new Sms("You ("+csm.phoneNo+") have joined the event: "+
-					csm.eventType+" at "+csm.time+".",csm.phoneNo,ValsaNor_2.SRC_PHONE_NO),csm.toSMS,csm);
+					csm.eventType+" at "+csm.time+".",csm.phoneNo,ValsaNor.SRC_PHONE_NO),csm.toSMS,csm);
 			WaitForEventTrigger.enterState(curfsm);
 			v = true;
 		}

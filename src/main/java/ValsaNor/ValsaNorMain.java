@@ -18,7 +18,7 @@ import smsmediators.SmsOutputMediator;
  * and connect active objects to the scheduler.
  */
 public class ValsaNorMain {
-    ValsaNor_2 ValsaNor;
+    ValsaNor ValsaNor;
 
     SmsOutputMediator smsOutput;
     SmsInputMediator smsInput;
@@ -61,12 +61,12 @@ public class ValsaNorMain {
 	smsInput = new SmsInputMediator("smsuser","smsuser");
 	trafikantenInput = new Mediator();
 	// The Trafikanten output mediator is given the input mediator, which suggests replies reach
-	// the model through trafikantenInput; ValsaNor_2 routes that input to the controller.
+	// the model through trafikantenInput; ValsaNor routes that input to the controller.
 	trafikantenOutput = new DynOutMediator(trafikantenInput);
 	fromGui = new GUIInputMediator();
 	toGui = new OutputEdgeMediator("toGui");
 
-	ValsaNor = new ValsaNor_2(scheduler,smsOutput,smsInput,
+	ValsaNor = new ValsaNor(scheduler,smsOutput,smsInput,
 				  trafikantenInput,trafikantenOutput,
 				  fromGui,toGui
 				  );

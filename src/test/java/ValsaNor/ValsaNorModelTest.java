@@ -25,12 +25,12 @@ import smsmediators.Sms;
 import smsmediators.SmsInputMediator;
 import smsmediators.SmsOutputMediator;
 
-/** The SMS jobs through ValsaNor_2, wired as ValsaNorMain wires it. */
+/** The SMS jobs through ValsaNor, wired as ValsaNorMain wires it. */
 public class ValsaNorModelTest {
     private static final BlockingQueue<Sms> replies = new LinkedBlockingQueue<>();
     private static final SmsInputMediator smsInput = new SmsInputMediator("smsuser", "smsuser");
     private static final GUIInputMediator fromGui = new GUIInputMediator();
-    private static ValsaNor_2 model;
+    private static ValsaNor model;
 
     @BeforeClass
     public static void buildModel() {
@@ -43,7 +43,7 @@ public class ValsaNorModelTest {
             }
         };
         Mediator trafikantenInput = new Mediator();
-        model = new ValsaNor_2(scheduler, smsOutput, smsInput, trafikantenInput,
+        model = new ValsaNor(scheduler, smsOutput, smsInput, trafikantenInput,
                 new DynOutMediator(trafikantenInput), fromGui, new OutputEdgeMediator("toGui"));
         Thread thread = new Thread(scheduler);
         thread.setDaemon(true);

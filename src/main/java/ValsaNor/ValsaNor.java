@@ -22,7 +22,7 @@ import smsmediators.SmsOutputMediator;
  * In other words, this class may be considered to
  * be used to run a stand-alone localhost demo of the model.
  */
-public class ValsaNor_2 extends Composite {
+public class ValsaNor extends Composite {
 
     /** 
      * Definitions of messages for the
@@ -83,7 +83,7 @@ public class ValsaNor_2 extends Composite {
      * prepares the GUI interface to the model 
      * through a specialized generateMessage method.
      */
-    public ValsaNor_2 (Scheduler sched, SmsOutputMediator smsOutput, SmsInputMediator smsInput, Mediator trafikantenInput, DynOutMediator trafikantenOutput, GUIInputMediator fromGui, OutputEdgeMediator toGui) {
+    public ValsaNor (Scheduler sched, SmsOutputMediator smsOutput, SmsInputMediator smsInput, Mediator trafikantenInput, DynOutMediator trafikantenOutput, GUIInputMediator fromGui, OutputEdgeMediator toGui) {
 	this.sched = sched;
        	this.smsOutput = smsOutput;
 	this.smsInput = smsInput;
