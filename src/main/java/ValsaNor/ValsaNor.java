@@ -3,12 +3,18 @@ package ValsaNor;
 import java.util.ArrayList;
 
 import no.lorlalor.ifi.inf2120.trafikanten.DynOutMediator;
+import no.lorlalor.ifi.inf2120.trafikanten.messages.DynError;
+import no.lorlalor.ifi.inf2120.trafikanten.messages.DynInfo;
+import no.lorlalor.ifi.inf2120.trafikanten.messages.DynRequest;
 
 import se.ericsson.eto.norarc.javaframe.Composite;
 import se.ericsson.eto.norarc.javaframe.Mediator;
 import se.ericsson.eto.norarc.javaframe.OutputEdgeMediator;
 import se.ericsson.eto.norarc.javaframe.Scheduler;
 
+import smsmediators.PosRequest;
+import smsmediators.PosResult;
+import smsmediators.Sms;
 import smsmediators.SmsInputMediator;
 import smsmediators.SmsOutputMediator;
 
@@ -67,14 +73,6 @@ public class ValsaNor extends Composite {
     public static final String SMS_REGISTER_COMMAND = "register";
     public static final String SMS_JOIN_COMMAND = "join";
     public static String SRC_PHONE_NO = "2034"; 
-
-    // Cached message classes for the GUI message menu
-    static Class dynRequestClass;
-    static Class dynInfoClass;
-    static Class dynErrorClass;
-    static Class posResultClass;
-    static Class posRequestClass;
-    static Class smsClass;
 
     /**
      * The constructor creates initializes the simulation GUI.
@@ -193,71 +191,14 @@ public class ValsaNor extends Composite {
 
 	controllertoSMS.addAddress(smsOutput);
 
-	// Each message class is looked up once and cached in a static field, so later instances reuse
-	// it. A missing class is rethrown as NoClassDefFoundError, which fails construction.
-	Class aClass=null;
-
-	if(dynRequestClass!=null) aClass = dynRequestClass;
-	else try {
-	    aClass = Class.forName("no.lorlalor.ifi.inf2120.trafikanten.messages.DynRequest");
-	    dynRequestClass = aClass;
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
 	// Menu entries appear in defMessage order; the names must match the strings
 	// ValsaNorGUI.generateMessage compares against.
-	env.defMessage(aClass);
-
-	if(dynInfoClass!=null) aClass = dynInfoClass;
-	else try {
-	    aClass = Class.forName("no.lorlalor.ifi.inf2120.trafikanten.messages.DynInfo");
-	    dynInfoClass = aClass;
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-	env.defMessage(aClass);
-
-	if(dynErrorClass!=null) aClass = dynErrorClass;
-	else try {
-	    aClass = Class.forName("no.lorlalor.ifi.inf2120.trafikanten.messages.DynError");
-	    dynErrorClass = aClass;
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-	env.defMessage(aClass);
-
-	if(posResultClass!=null) aClass = posResultClass;
-	else try {
-	    aClass = Class.forName("smsmediators.PosResult");
-	    posResultClass = aClass;
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-	env.defMessage(aClass);
-
-	if(posRequestClass!=null) aClass = posRequestClass;
-	else try {
-	    aClass = Class.forName("smsmediators.PosRequest");
-	    posRequestClass = aClass;
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-	env.defMessage(aClass);
-
-	if(smsClass!=null) aClass = smsClass;
-	else try {
-	    aClass = Class.forName("smsmediators.Sms");
-	    smsClass = aClass;
-	}
-	catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-	env.defMessage(aClass);
+	env.defMessage(DynRequest.class);
+	env.defMessage(DynInfo.class);
+	env.defMessage(DynError.class);
+	env.defMessage(PosResult.class);
+	env.defMessage(PosRequest.class);
+	env.defMessage(Sms.class);
 
 	// Only fromGui is offered as a target in the GUI, so every GUI message enters through the
 	// controller.
