@@ -96,8 +96,7 @@ public class ValsaNorMain {
 		int index=args[i].indexOf(':');
 		if (index!=-1) {
 		    hostname=args[i].substring(0,index);
-		    Integer portnumberInt=new Integer(args[i].substring(index+1));
-		    portnumber=portnumberInt.intValue();
+		    portnumber=Integer.parseInt(args[i].substring(index+1));
 		}
 		else {
 		    usage();
